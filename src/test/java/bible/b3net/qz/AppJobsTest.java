@@ -38,7 +38,7 @@ public class AppJobsTest extends AppTestSupport {
 		assertNull(shadowOf(splash).getNextStartedActivity());
 		Intent next = startedWithin(splash, 5000);
 		assertEquals(BibleTriviaMainActivity.class.getName(), target(next));
-		assertTrue(splash.isFinishing());
+		waitUntil(splash::isFinishing, 1000);
 		Activity main = open(BibleTriviaMainActivity.class, next);
 		assertTrue(main.findViewById(R.id.adView_mainpage).isShown());
 		System.out.println("Started: SplashScreen handed over to " + main.getClass().getSimpleName());

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.function.BooleanSupplier;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -105,16 +107,20 @@ abstract class AppTestSupport {
 		return count;
 	}
 
-	/** Polls for an activity that a screen starts from a background thread after a pause. */
-	static Intent startedWithin(Activity from, long millis) throws InterruptedException {
+	/** Polls for what a screen does from a background thread after a pause. */
+	static void waitUntil(BooleanSupplier condition, long millis) throws InterruptedException {
 		long end = System.currentTimeMillis() + millis;
-		while (System.currentTimeMillis() < end) {
-			Intent intent = shadowOf(from).getNextStartedActivity();
-			if (intent != null) {
-				return intent;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("Nothing happened within " + millis + " ms");
 			}
-			Thread.sleep(50);
+			Thread.sleep(20);
 		}
-		throw new AssertionError(from.getClass().getSimpleName() + " started nothing within " + millis + " ms");
+	}
+
+	static Intent startedWithin(Activity from, long millis) throws InterruptedException {
+		Intent[] intent = new Intent[1];
+		waitUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null, millis);
+		return intent[0];
 	}
 }
