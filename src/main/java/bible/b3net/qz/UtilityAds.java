@@ -2,7 +2,7 @@ package bible.b3net.qz;
 
 import android.app.Activity;
 import android.util.DisplayMetrics;
-import android.view.ViewGroup;
+import android.view.View;
 
 /**
  * Sizes a screen's banner AdView to the smart-banner height for the device: 32dp on screens at
@@ -21,8 +21,8 @@ abstract class UtilityAds {
 		DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
 		float screenHeightDp = metrics.heightPixels / metrics.density;
 		int bannerHeightDp = screenHeightDp <= 400 ? 32 : screenHeightDp <= 720 ? 50 : 90;
-		ViewGroup.LayoutParams params = activity.findViewById(adViewId).getLayoutParams();
-		params.height = Math.round(bannerHeightDp * metrics.density);
-		activity.findViewById(adViewId).setLayoutParams(params);
+		View banner = activity.findViewById(adViewId);
+		banner.getLayoutParams().height = Math.round(bannerHeightDp * metrics.density);
+		banner.requestLayout();
 	}
 }

@@ -1,6 +1,7 @@
 package bible.b3net.qz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class QuizRulesTest extends AppTestSupport {
 
+	/** The "startLevel" each of Level1 to Level10 hands to its level-complete screen. */
+	private static final String[] START_LEVEL = { "startLevelTwo", "startLevelThree", "startLevelFour", "startLevelFive",
+			"startLevelSix", "startLevelSeven", "startLevelEight", "startLevelNine", "startLevelTen", "startLevelFinish" };
 	private static final int[] BUTTONS = { R.id.button1_level1, R.id.button2_level1, R.id.button3_level1, R.id.button4_level1 };
 
 	@Test
@@ -41,8 +45,6 @@ public class QuizRulesTest extends AppTestSupport {
 	public void everyLevelsTenQuestionsEndInLevelCompleteWithItsScore() throws Exception {
 		Class<?>[] levels = { Level1.class, Level2.class, Level3.class, Level4.class, Level5.class,
 				Level6.class, Level7.class, Level8.class, Level9.class, Level10.class };
-		String[] next = { "startLevelTwo", "startLevelThree", "startLevelFour", "startLevelFive", "startLevelSix",
-				"startLevelSeven", "startLevelEight", "startLevelNine", "startLevelTen", "startLevelFinish" };
 		for (int n = 0; n < levels.length; n++) {
 			for (boolean right : new boolean[] { true, false }) {
 				Activity complete = playThrough(levels[n], right);
@@ -51,7 +53,7 @@ public class QuizRulesTest extends AppTestSupport {
 				assertEquals(where, right ? "Total Score:  100" : "Total Score:  -50", text(complete, R.id.tv_totalScore));
 				assertEquals(where, right ? "Right Answers:  10" : "Wrong Answers:  10",
 						text(complete, right ? R.id.tv_rightAnswer : R.id.tv_wrongAnswer));
-				assertEquals(where, next[n], complete.getIntent().getStringExtra("startLevel"));
+				assertEquals(where, START_LEVEL[n], complete.getIntent().getStringExtra("startLevel"));
 				assertEquals(where, 0, beans().getQ_number());
 			}
 		}
@@ -84,21 +86,19 @@ public class QuizRulesTest extends AppTestSupport {
 
 	@Test
 	public void levelCompleteShowsTheFinishedLevelsHeaderAndOpensTheNextLevel() throws Exception {
-		String[] startLevel = { "startLevelTwo", "startLevelThree", "startLevelFour", "startLevelFive", "startLevelSix",
-				"startLevelSeven", "startLevelEight", "startLevelNine", "startLevelTen", "startLevelFinish" };
 		int[] header = { R.drawable.level1_header, R.drawable.level2_header, R.drawable.level3_header,
 				R.drawable.level4_header, R.drawable.level5_header, R.drawable.level6_header, R.drawable.level7_header,
 				R.drawable.level8_header, R.drawable.level9_header, R.drawable.level10_header };
 		Class<?>[] opens = { Level2.class, Level3.class, Level4.class, Level5.class, Level6.class, Level7.class,
 				Level8.class, Level9.class, Level10.class, PlayMore.class };
-		for (int i = 0; i < startLevel.length; i++) {
+		for (int i = 0; i < START_LEVEL.length; i++) {
 			Intent intent = new Intent(RuntimeEnvironment.getApplication(), LevelComplete.class)
-					.putExtra("startLevel", startLevel[i]);
+					.putExtra("startLevel", START_LEVEL[i]);
 			LevelComplete complete = open(LevelComplete.class, intent);
-			assertEquals(startLevel[i], header[i],
+			assertEquals(START_LEVEL[i], header[i],
 					shadowOf(complete.findViewById(R.id.ll_headerChange).getBackground()).getCreatedFromResId());
 			click(complete, R.id.imgNextLevel);
-			assertEquals(startLevel[i], opens[i].getName(), target(started(complete)));
+			assertEquals(START_LEVEL[i], opens[i].getName(), target(started(complete)));
 		}
 	}
 
@@ -179,7 +179,7 @@ public class QuizRulesTest extends AppTestSupport {
 		Activity alert = open(ShowAnswerAlert.class, answer);
 		pressBack(alert);
 		assertEquals("Please Press 'Next'", ShadowToast.getTextOfLatestToast());
-		assertTrue(!alert.isFinishing());
+		assertFalse(alert.isFinishing());
 
 		Intent done = new Intent(RuntimeEnvironment.getApplication(), LevelComplete.class).putExtra("startLevel", "startLevelTwo");
 		pressBack(open(LevelComplete.class, done));
@@ -188,6 +188,6 @@ public class QuizRulesTest extends AppTestSupport {
 		PlayMore more = open(PlayMore.class);
 		pressBack(more);
 		assertEquals("Please Press 'Back' on Top", ShadowToast.getTextOfLatestToast());
-		assertTrue(!more.isFinishing());
+		assertFalse(more.isFinishing());
 	}
 }
