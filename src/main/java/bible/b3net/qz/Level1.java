@@ -51,6 +51,8 @@ public class Level1 extends Activity implements View.OnClickListener {
     ImageView back;
 
     String ansValue = "";
+    // Set once this screen's question is graded; a second tap must not grade the next question.
+    boolean answered = false;
     int total_questions = 0;
     UtilityAdsLevel1 utility;
     private InterstitialAd mInterstitialAd;
@@ -223,6 +225,8 @@ public class Level1 extends Activity implements View.OnClickListener {
     }
 
     public void checkAnswerValue() {
+        if (answered)
+            return;
         Beans globalVariable = (Beans) getApplicationContext();
         int ques_Position = globalVariable.getQ_number();
         if (optionArraysDouble.length > ques_Position) {
@@ -256,6 +260,7 @@ public class Level1 extends Activity implements View.OnClickListener {
      * and explanation for the question just answered.
      */
     public void showAlertCorrectAnswer() {
+        answered = true;
 
         Beans globalVariable = (Beans) getApplicationContext();
         int scoreValll = globalVariable.getScore_value();
@@ -341,6 +346,7 @@ public class Level1 extends Activity implements View.OnClickListener {
      * zero give -50. Everything else matches the correct path, with "wrong" as the verdict.
      */
     public void showAlertWrongAnswer() {
+        answered = true;
         Beans globalVariable = (Beans) getApplicationContext();
         int scoreValll = globalVariable.getScore_value();
 

@@ -74,6 +74,8 @@ public class Level10 extends Activity implements View.OnClickListener {
 			"Refer : Matthew 14:29\n\n'Come,' he said.\nThen Peter got down out of the boat, walked on the water and came toward Jesus. " };
 
 	String ansValue = "";
+	// Set once this screen's question is graded; a second tap must not grade the next question.
+	boolean answered = false;
 	int total_questions = 0;
 
 	private InterstitialAd mInterstitialAd;
@@ -253,6 +255,8 @@ public class Level10 extends Activity implements View.OnClickListener {
 	}
 
 	public void checkAnswerValue() {
+		if (answered)
+			return;
 		Beans globalVariable = (Beans) getApplicationContext();
 		int ques_Position = globalVariable.getQ_number();
 
@@ -289,6 +293,7 @@ public class Level10 extends Activity implements View.OnClickListener {
 	}
 
 	public void showAlertCorrectAnswer() {
+		answered = true;
 
 		Beans globalVariable = (Beans) getApplicationContext();
 		int scoreValll = globalVariable.getScore_value();
@@ -355,6 +360,7 @@ public class Level10 extends Activity implements View.OnClickListener {
 	}
 
 	public void showAlertWrongAnswer() {
+		answered = true;
 		Beans globalVariable = (Beans) getApplicationContext();
 		int scoreValll = globalVariable.getScore_value();
 

@@ -85,12 +85,14 @@ public class Level2 extends Activity implements View.OnClickListener{
                 "Saint Thomas was called Doubting Thomas as he refused to believe the other disciples when they told him Jesus had risen from the dead.",
                 "After Jesus was arrested Peter denied knowing Him, not once but three times. Saint Peter went on to become the first bishop of Rome.",
                 "Andrew and his brother Simon Peter were fishermen when they first met Jesus.",
-                "r was a city in Mesopotamia, in an area which is now in Iraq.",
+                "Ur was a city in Mesopotamia, in an area which is now in Iraq.",
                 "Luke was a friend of Saint Paul. He wrote the Gospel which bears his name and the 'Acts of the Apostles'.",
                 "David was the second King (Saul was the first), and Solomon was his son who became King after him. Jonathan was David's best friend, and King Saul's son. Peter was the name Jesus gave to one of his friends, Simon.",
                 "Lazarus is introduced as a follower of Jesus, who lives in the town of\u00a0Bethany\u00a0near\u00a0Jerusalem.\u00a0He is identified as the brother of the sisters\u00a0Mary\u00a0and\u00a0Martha."
 					};
 	String ansValue ="";
+	// Set once this screen's question is graded; a second tap must not grade the next question.
+	boolean answered = false;
 	
 	RelativeLayout llHeader;
 	ImageView back;
@@ -296,6 +298,8 @@ public class Level2 extends Activity implements View.OnClickListener{
 
 	/* check correct Answer */
 	public void checkAnswerValue() {
+		if (answered)
+			return;
 		Beans globalVariable = (Beans) getApplicationContext();
 		// The stored index has not advanced yet at this point, so it still points at the question
 		// on screen.
@@ -336,6 +340,7 @@ public class Level2 extends Activity implements View.OnClickListener{
 	/* Show Alert Correct Answer */	
 	public void showAlertCorrectAnswer() 
 	{
+		answered = true;
 		Beans globalVariable = (Beans) getApplicationContext();
 		 	int scoreValll = globalVariable.getScore_value();
 		 	int countCorrect = globalVariable.getCountCorrectAnswer();
@@ -406,6 +411,7 @@ public class Level2 extends Activity implements View.OnClickListener{
 	
 	public void showAlertWrongAnswer() 
 	{
+		answered = true;
 		Beans globalVariable = (Beans) getApplicationContext();
 		int scoreValll = globalVariable.getScore_value();
 		int countCorrect = globalVariable.getCountCorrectAnswer();

@@ -99,6 +99,8 @@ public class Level3 extends Activity implements OnClickListener {
 
 	// text of the option the user picked
 	String ansValue = "";
+	// Set once this screen's question is graded; a second tap must not grade the next question.
+	boolean answered = false;
 	/**
 	 * This field is not read anywhere in this class.
 	 */
@@ -270,6 +272,8 @@ public class Level3 extends Activity implements OnClickListener {
 	 * the questions, it shows a completion dialog instead of scoring.
 	 */
 	public void checkAnswerValue() {
+		if (answered)
+			return;
 		Beans globalVariable = (Beans) getApplicationContext();
 		int ques_Position = globalVariable.getQ_number();
 		if (optionArraysDouble.length > ques_Position) {
@@ -315,6 +319,7 @@ public class Level3 extends Activity implements OnClickListener {
 	 * written back unchanged.
 	 */
 	public void showAlertCorrectAnswer() {
+		answered = true;
 		Beans globalVariable = (Beans) getApplicationContext();
 		int scoreValue = globalVariable.getScore_value();
 		int countCorrect = globalVariable.getCountCorrectAnswer();
@@ -380,6 +385,7 @@ public class Level3 extends Activity implements OnClickListener {
 	 * answers give -50 and ten right give 100.
 	 */
 	public void showAlertWrongAnswer() {
+		answered = true;
 		// Start The Alert Message For Wrong Answer Here
 		Beans globalVariable = (Beans) getApplicationContext();
 		int scoreValue = globalVariable.getScore_value();

@@ -79,6 +79,8 @@ public class Level4 extends Activity implements View.OnClickListener {
 			"Mighty Soldier","Mark and John","Samuel"};
 	
 	String ansValue = "";
+	// Set once this screen's question is graded; a second tap must not grade the next question.
+	boolean answered = false;
 	int total_questions = 0;
 	
 	/**
@@ -327,6 +329,8 @@ else
 	 */
 	public void checkAnswerValue() 
 	{
+		if (answered)
+			return;
 		Beans globalVariable = (Beans)getApplicationContext();
 		int ques_Position = globalVariable.getQ_number();
 		if(optionArraysDouble.length > ques_Position)
@@ -379,6 +383,7 @@ else
 	 */
 	public void showAlertCorrectAnswer() 
 	{
+		answered = true;
 		Beans globalVariable = (Beans)getApplicationContext();
 		int scoreValll = globalVariable.getScore_value();
 		int countCorrect = globalVariable.getCountCorrectAnswer();	
@@ -455,6 +460,7 @@ else
 	 */
 	public void showAlertWrongAnswer()
 	{
+		answered = true;
 		Beans globalVariable = (Beans)getApplicationContext();
 		int scoreValll = globalVariable.getScore_value();	
 		int countCorrect = globalVariable.getCountCorrectAnswer();	

@@ -63,12 +63,12 @@ public class Level5 extends Activity implements View.OnClickListener
             {"40 days and 40 nights", "60 days and 60 nights", "4 days and 4 nights", "6 days and 6 nights"}, 
             {"One month", "One year and ten days", "two years", "six months"}, 
             {"He invited the neighbours round", "He invited the neighbours round", "He built an altar to God", "He dug a well" },
-            {"A ranch (raising cattle)","A ranch (raising cattle)", "An arable farm", "A mixed farm"},
+            {"A ranch (raising cattle)","A vineyard", "An arable farm", "A mixed farm"},
             {"Lightning", "Blue skies", "Thunder", "Rainbow"},
         };
 
         //Answer Key arrays.    
-        String[] ansKey = {"A raven","A dove","In the Bible","Shem, Ham and Japheth","God","40 days and 40 nights","One year and ten days","He built an altar to God","A ranch (raising cattle)","Rainbow"};
+        String[] ansKey = {"A raven","A dove","In the Bible","Shem, Ham and Japheth","God","40 days and 40 nights","One year and ten days","He built an altar to God","A vineyard","Rainbow"};
       
 
         String[] qz_information = {
@@ -85,6 +85,8 @@ public class Level5 extends Activity implements View.OnClickListener
         };
 
     String ansValue="";  
+    // Set once this screen's question is graded; a second tap must not grade the next question.
+    boolean answered = false;
     int total_questions = 0;
 	
     @Override  
@@ -285,6 +287,8 @@ public class Level5 extends Activity implements View.OnClickListener
 	 */
 	public void checkAnswerValue()
 	{ 
+       if (answered)
+           return;
        Beans globalVariable = (Beans) getApplicationContext();
        int ques_Position = globalVariable.getQ_number();
        
@@ -333,6 +337,7 @@ public class Level5 extends Activity implements View.OnClickListener
 
        public void showAlertCorrectAnswer()
        {
+                       answered = true;
                        Beans globalVariable = (Beans) getApplicationContext();
                        int scoreValll =  globalVariable.getScore_value();
                        
@@ -419,6 +424,7 @@ public class Level5 extends Activity implements View.OnClickListener
          */
         public void showAlertWrongAnswer()
         {
+		            answered = true;
 		            Beans globalVariable = (Beans) getApplicationContext();
 		            int scoreValll =  globalVariable.getScore_value();
 

@@ -80,6 +80,8 @@ public class Level6 extends Activity implements View.OnClickListener {
 	};
 
 	String ansValue = "";
+	// Set once this screen's question is graded; a second tap must not grade the next question.
+	boolean answered = false;
 	int total_questions = 0;
 
 	UtilityAdsLevel1 utility;
@@ -260,6 +262,8 @@ public class Level6 extends Activity implements View.OnClickListener {
 	}
 
 	public void checkAnswerValue() {
+		if (answered)
+			return;
 
 		Beans globalVariable = (Beans) getApplicationContext();
 		int ques_Position = globalVariable.getQ_number();
@@ -267,10 +271,10 @@ public class Level6 extends Activity implements View.OnClickListener {
 		// Same bound as in onCreate, read again because the shared index may have moved since the
 		// view was built.
 		if (optionArraysDouble.length > ques_Position) {
-			if (ansValue == "") {
+			if (ansValue.equals("")) {
 				Toast.makeText(getApplicationContext(),
 						"Please Select an Answer", Toast.LENGTH_SHORT).show();
-			} else if (ansValue == ansKey[ques_Position]) {
+			} else if (ansValue.equals(ansKey[ques_Position])) {
 
 				showAlertCorrectAnswer();
 			} else {
@@ -310,6 +314,7 @@ public class Level6 extends Activity implements View.OnClickListener {
 	}
 
 	public void showAlertCorrectAnswer() {
+		answered = true;
 
 		Beans globalVariable = (Beans) getApplicationContext();
 
@@ -390,6 +395,7 @@ public class Level6 extends Activity implements View.OnClickListener {
 	}
 
 	public void showAlertWrongAnswer() {
+		answered = true;
 
 		Beans globalVariable = (Beans) getApplicationContext();
 

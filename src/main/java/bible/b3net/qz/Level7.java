@@ -212,6 +212,8 @@ public class Level7 extends Activity implements OnClickListener{
 	int total_questions=0;
 	
 	String ansValue="";
+	// Set once this screen's question is graded; a second tap must not grade the next question.
+	boolean answered = false;
 	private InterstitialAd mInterstitialAd;
 	
 	@Override
@@ -387,6 +389,8 @@ public class Level7 extends Activity implements OnClickListener{
 	
 	public void checkAnswerValue()
 	{
+		if (answered)
+			return;
 		final Beans globalVariable = (Beans) getApplicationContext();
 		// The question number is read again from Beans rather than kept in a field, so scoring
 		// always uses the shared value.
@@ -396,12 +400,12 @@ public class Level7 extends Activity implements OnClickListener{
 		 {
 			 
 		
-		if(ansValue==""){
+		if(ansValue.equals("")){
 			Toast.makeText(getApplicationContext(),"Please Select an Answer", Toast.LENGTH_SHORT).show();
 		}
 		else{
 			
-			if(ansValue==ansKey[ques_Position]){
+			if(ansValue.equals(ansKey[ques_Position])){
 				showAlertCorrectAnswer();
 			}
 			else{
@@ -442,6 +446,7 @@ public class Level7 extends Activity implements OnClickListener{
 	 */
 	public void showAlertCorrectAnswer()
 	{
+		answered = true;
 		final Beans globalVariable = (Beans) getApplicationContext();
 		int scoreValll= globalVariable.getScore_value();
 		int countCorrect=globalVariable.getCountCorrectAnswer();
@@ -514,6 +519,7 @@ public class Level7 extends Activity implements OnClickListener{
 	 */
 	public void showAlertWrongAnswer()
 	{
+		answered = true;
 		final Beans globalVariable = (Beans) getApplicationContext();
 		int scoreValll= globalVariable.getScore_value();
 		int countCorrect=globalVariable.getCountCorrectAnswer();

@@ -254,6 +254,8 @@ public class Level8 extends Activity implements View.OnClickListener {
 	}
 
 	String ansValue = "";
+	// Set once this screen's question is graded; a second tap must not grade the next question.
+	boolean answered = false;
 	int total_questions = 0;
 
 	@Override
@@ -307,11 +309,13 @@ public class Level8 extends Activity implements View.OnClickListener {
 	}
 
 	public void checkAnswerValue() {
+		if (answered)
+			return;
 		Beans globalVariable = (Beans) getApplicationContext();
 		int ques_Position = globalVariable.getQ_number();
 		// The else branch is reached only when the stored index is already past the last question.
 		if (optionArraysDouble.length > ques_Position) {
-			if (ansValue == "") {
+			if (ansValue.equals("")) {
 				Toast.makeText(getApplicationContext(),
 						"Please Select an Answer", Toast.LENGTH_SHORT).show();
 
@@ -349,6 +353,7 @@ public class Level8 extends Activity implements View.OnClickListener {
 	}
 
 	public void showAlertCorrectAnswer() {
+		answered = true;
 
 		Beans globalVariable = (Beans) getApplicationContext();
 		int scoreValue = globalVariable.getScore_value();
@@ -419,6 +424,7 @@ public class Level8 extends Activity implements View.OnClickListener {
 	}
 
 	public void showAlertWrongAnswer() {
+		answered = true;
 		Beans globalVariable = (Beans) getApplicationContext();
 		int scoreValue = globalVariable.getScore_value();
 		int countCorrect = globalVariable.getCountCorrectAnswer();

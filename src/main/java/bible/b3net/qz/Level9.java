@@ -123,6 +123,8 @@ public class Level9  extends Activity implements View.OnClickListener{
 	};
 
 	String ansValue="";
+	// Set once this screen's question is graded; a second tap must not grade the next question.
+	boolean answered = false;
 	int total_questions=0;
 
 	@Override
@@ -302,6 +304,8 @@ public class Level9  extends Activity implements View.OnClickListener{
 	}
 
 	public void checkAnswerValue(){
+		if (answered)
+			return;
 
 		final Beans globalVariable = (Beans) getApplicationContext();
 		int ques_Position=globalVariable.getQ_number();
@@ -340,6 +344,7 @@ public class Level9  extends Activity implements View.OnClickListener{
 
 
 	public void showAlertCorrectAnswer() {
+		answered = true;
 
 		final Beans globalVariable = (Beans) getApplicationContext();
 		int scoreValll =globalVariable.getScore_value();
@@ -410,6 +415,7 @@ public class Level9  extends Activity implements View.OnClickListener{
 	}
 
 	public void showAlertWrongAnswer() {
+		answered = true;
 
 		final Beans globalVariable = (Beans) getApplicationContext();
 		int scoreValll =globalVariable.getScore_value();

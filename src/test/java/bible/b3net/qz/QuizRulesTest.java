@@ -2,6 +2,7 @@ package bible.b3net.qz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,8 @@ public class QuizRulesTest extends AppTestSupport {
 	private static final String[] START_LEVEL = { "startLevelTwo", "startLevelThree", "startLevelFour", "startLevelFive",
 			"startLevelSix", "startLevelSeven", "startLevelEight", "startLevelNine", "startLevelTen", "startLevelFinish" };
 	private static final int[] BUTTONS = { R.id.button1_level1, R.id.button2_level1, R.id.button3_level1, R.id.button4_level1 };
+	private static final Class<?>[] LEVELS = { Level1.class, Level2.class, Level3.class, Level4.class, Level5.class,
+			Level6.class, Level7.class, Level8.class, Level9.class, Level10.class };
 
 	@Test
 	public void aWrongAnswerCostsFiveBelowZeroAndTheAnswerScreenGetsTheKey() throws Exception {
@@ -43,12 +46,10 @@ public class QuizRulesTest extends AppTestSupport {
 
 	@Test
 	public void everyLevelsTenQuestionsEndInLevelCompleteWithItsScore() throws Exception {
-		Class<?>[] levels = { Level1.class, Level2.class, Level3.class, Level4.class, Level5.class,
-				Level6.class, Level7.class, Level8.class, Level9.class, Level10.class };
-		for (int n = 0; n < levels.length; n++) {
+		for (int n = 0; n < LEVELS.length; n++) {
 			for (boolean right : new boolean[] { true, false }) {
-				Activity complete = playThrough(levels[n], right);
-				String where = levels[n].getSimpleName() + (right ? " right" : " wrong");
+				Activity complete = playThrough(LEVELS[n], right);
+				String where = LEVELS[n].getSimpleName() + (right ? " right" : " wrong");
 				assertEquals(where, LevelComplete.class, complete.getClass());
 				assertEquals(where, right ? "Total Score:  100" : "Total Score:  -50", text(complete, R.id.tv_totalScore));
 				assertEquals(where, right ? "Right Answers:  10" : "Wrong Answers:  10",
@@ -57,6 +58,37 @@ public class QuizRulesTest extends AppTestSupport {
 				assertEquals(where, 0, beans().getQ_number());
 			}
 		}
+	}
+
+	@Test
+	public void aSecondTapBeforeTheAnswerScreenCoversTheQuestionIsNotGradedAgain() {
+		for (Class<?> levelClass : LEVELS) {
+			beans().setQ_number(0);
+			beans().setScore_value(0);
+			beans().setCountCorrectAnswer(0);
+			beans().setCountWrongAnswer(0);
+			Activity level = open(levelClass.asSubclass(Activity.class));
+
+			click(level, R.id.button1_level1);
+			click(level, R.id.button2_level1);
+
+			String where = levelClass.getSimpleName();
+			assertEquals(where, 1, beans().getQ_number());
+			assertEquals(where, 1, beans().getCountCorrectAnswer() + beans().getCountWrongAnswer());
+			assertEquals(where, ShowAnswerAlert.class.getName(), target(started(level)));
+			assertNull(where, shadowOf(level).getNextStartedActivity());
+		}
+	}
+
+	@Test
+	public void noahsVineyardIsAnOptionAndTheKey() {
+		beans().setQ_number(8);
+		Level5 level = open(Level5.class);
+
+		clickText(level, "A vineyard");
+
+		assertEquals(10, beans().getScore_value());
+		assertEquals(1, beans().getCountCorrectAnswer());
 	}
 
 	/** Answers all ten questions of a level with its key, or with an option that isn't the key. */
