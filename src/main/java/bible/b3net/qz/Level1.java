@@ -263,7 +263,7 @@ public class Level1 extends Activity implements View.OnClickListener {
         answered = true;
 
         Beans globalVariable = (Beans) getApplicationContext();
-        int scoreValll = globalVariable.getScore_value();
+        int scoreValue = globalVariable.getScore_value();
 
         int countCorrect = globalVariable.getCountCorrectAnswer();
         int countWrong = globalVariable.getCountWrongAnswer();
@@ -278,16 +278,16 @@ public class Level1 extends Activity implements View.OnClickListener {
         globalVariable.setCountCorrectAnswer(countCorrect);
         // The wrong count is written back unchanged so both counters are stored together.
         globalVariable.setCountWrongAnswer(countWrong);
-        scoreValll = scoreValll + 10;
+        scoreValue = scoreValue + 10;
 
-        globalVariable.setScore_value(scoreValll);
+        globalVariable.setScore_value(scoreValue);
 
-        System.out.println("Current Score: " + scoreValll);
+        System.out.println("Current Score: " + scoreValue);
         // The index is advanced before the completion test, so "complete" means the last question,
         // index 9, was just answered. The index is then 10, which equals the array length.
-        int aaa = globalVariable.getQ_number();
-        aaa++;
-        globalVariable.setQ_number(aaa);
+        int questionNumber = globalVariable.getQ_number();
+        questionNumber++;
+        globalVariable.setQ_number(questionNumber);
 
 
         if (globalVariable.getQ_number() == (optionArraysDouble.length)) {
@@ -348,7 +348,7 @@ public class Level1 extends Activity implements View.OnClickListener {
     public void showAlertWrongAnswer() {
         answered = true;
         Beans globalVariable = (Beans) getApplicationContext();
-        int scoreValll = globalVariable.getScore_value();
+        int scoreValue = globalVariable.getScore_value();
 
         int countCorrect = globalVariable.getCountCorrectAnswer();
         int countWrong = globalVariable.getCountWrongAnswer();
@@ -359,17 +359,17 @@ public class Level1 extends Activity implements View.OnClickListener {
 
         // The score and counters are saved before the completion test, so the completion intent
         // carries the final values. For example, 7 correct and 3 wrong give 7 × 10 − 3 × 5 = 55.
-        scoreValll = scoreValll - 5;
-        globalVariable.setScore_value(scoreValll);
+        scoreValue = scoreValue - 5;
+        globalVariable.setScore_value(scoreValue);
 
         globalVariable.setCountCorrectAnswer(countCorrect);
         globalVariable.setCountWrongAnswer(countWrong);
 
-        System.out.println("Current Score: " + scoreValll);
+        System.out.println("Current Score: " + scoreValue);
 
-        int aaa = globalVariable.getQ_number();
-        aaa++;
-        globalVariable.setQ_number(aaa);
+        int questionNumber = globalVariable.getQ_number();
+        questionNumber++;
+        globalVariable.setQ_number(questionNumber);
 
         if (globalVariable.getQ_number() == (optionArraysDouble.length)) {
             System.out.println("Completed Level");

@@ -296,7 +296,7 @@ public class Level10 extends Activity implements View.OnClickListener {
 		answered = true;
 
 		Beans globalVariable = (Beans) getApplicationContext();
-		int scoreValll = globalVariable.getScore_value();
+		int scoreValue = globalVariable.getScore_value();
 
 		int countCorrect = globalVariable.getCountCorrectAnswer();
 		int countWrong = globalVariable.getCountWrongAnswer();
@@ -306,15 +306,15 @@ public class Level10 extends Activity implements View.OnClickListener {
 		globalVariable.setCountWrongAnswer(countWrong);
 
 		// A correct answer adds 10. The score continues from whatever Beans holds.
-		scoreValll = scoreValll + 10;
-		globalVariable.setScore_value(scoreValll);
+		scoreValue = scoreValue + 10;
+		globalVariable.setScore_value(scoreValue);
 
-		System.out.println("Current Score: " + scoreValll);
-		int aaa = globalVariable.getQ_number();
-		aaa++;
+		System.out.println("Current Score: " + scoreValue);
+		int questionNumber = globalVariable.getQ_number();
+		questionNumber++;
 		// q_number is incremented before the results screen opens. Every lookup below therefore
 		// uses ques_Position - 1 to reach the question just answered.
-		globalVariable.setQ_number(aaa);
+		globalVariable.setQ_number(questionNumber);
 
 		// Completion happens when the incremented index equals the question count. For example,
 		// answering index 9 makes q_number 10, which equals length 10.
@@ -362,7 +362,7 @@ public class Level10 extends Activity implements View.OnClickListener {
 	public void showAlertWrongAnswer() {
 		answered = true;
 		Beans globalVariable = (Beans) getApplicationContext();
-		int scoreValll = globalVariable.getScore_value();
+		int scoreValue = globalVariable.getScore_value();
 
 		int countCorrect = globalVariable.getCountCorrectAnswer();
 		int countWrong = globalVariable.getCountWrongAnswer();
@@ -372,17 +372,17 @@ public class Level10 extends Activity implements View.OnClickListener {
 
 		// A wrong answer subtracts 5, so the total can go below zero. For example, 2 correct and 5
 		// wrong from 0 gives 20 - 25 = -5.
-		scoreValll = scoreValll - 5;
-		globalVariable.setScore_value(scoreValll);
+		scoreValue = scoreValue - 5;
+		globalVariable.setScore_value(scoreValue);
 		globalVariable.setCountCorrectAnswer(countCorrect);
 		globalVariable.setCountWrongAnswer(countWrong);
 
-		System.out.println("Current Score: " + scoreValll);
-		int aaa = globalVariable.getQ_number();
-		aaa++;
+		System.out.println("Current Score: " + scoreValue);
+		int questionNumber = globalVariable.getQ_number();
+		questionNumber++;
 		// Same advance-then-minus-one indexing as in showAlertCorrectAnswer, so ques_Position - 1
 		// again points at the question just answered.
-		globalVariable.setQ_number(aaa);
+		globalVariable.setQ_number(questionNumber);
 
 		if (globalVariable.getQ_number() == optionArraysDouble.length) {
 			System.out.println("Completed Level");

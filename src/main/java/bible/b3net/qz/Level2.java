@@ -342,7 +342,7 @@ public class Level2 extends Activity implements View.OnClickListener{
 	{
 		answered = true;
 		Beans globalVariable = (Beans) getApplicationContext();
-		 	int scoreValll = globalVariable.getScore_value();
+		 	int scoreValue = globalVariable.getScore_value();
 		 	int countCorrect = globalVariable.getCountCorrectAnswer();
 		 	int countWrong = 	globalVariable.getCountWrongAnswer();
 			countCorrect = countCorrect + 1;
@@ -351,9 +351,9 @@ public class Level2 extends Activity implements View.OnClickListener{
 			globalVariable.setCountWrongAnswer(countWrong);
 			// A correct answer adds 10 points and a wrong one subtracts 5, so the score can go
 			// below zero. For example, 7 correct and 3 wrong gives 70 - 15 = 55.
-			scoreValll = scoreValll + 10;
-			globalVariable.setScore_value(scoreValll);
-			System.out.println("Current Score: "+ scoreValll);
+			scoreValue = scoreValue + 10;
+			globalVariable.setScore_value(scoreValue);
+			System.out.println("Current Score: "+ scoreValue);
 
     	int nextQuestion = globalVariable.getQ_number();
 			nextQuestion ++;
@@ -413,19 +413,19 @@ public class Level2 extends Activity implements View.OnClickListener{
 	{
 		answered = true;
 		Beans globalVariable = (Beans) getApplicationContext();
-		int scoreValll = globalVariable.getScore_value();
+		int scoreValue = globalVariable.getScore_value();
 		int countCorrect = globalVariable.getCountCorrectAnswer();
 		int countWrong = globalVariable.getCountWrongAnswer();
 		 	// The correct-answer count is written back unchanged. Only the wrong count, the score
 		 	// and the index move.
 		 	countWrong = countWrong+1;
 		 	System.out.println("Wrong:"+countWrong+" Correct:"+countCorrect);
-		 	scoreValll = scoreValll - 5;
+		 	scoreValue = scoreValue - 5;
 		 	
-		 	globalVariable.setScore_value(scoreValll);
+		 	globalVariable.setScore_value(scoreValue);
 		 	globalVariable.setCountCorrectAnswer(countCorrect);
 		 	globalVariable.setCountWrongAnswer(countWrong);
-            System.out.println("Current Score: "+ scoreValll);
+            System.out.println("Current Score: "+ scoreValue);
              					
             int nextQuestion = globalVariable.getQ_number();
             nextQuestion ++;

@@ -385,7 +385,7 @@ else
 	{
 		answered = true;
 		Beans globalVariable = (Beans)getApplicationContext();
-		int scoreValll = globalVariable.getScore_value();
+		int scoreValue = globalVariable.getScore_value();
 		int countCorrect = globalVariable.getCountCorrectAnswer();	
 		int countWrong = globalVariable.getCountWrongAnswer();
 		
@@ -395,9 +395,9 @@ else
 		// countWrong is written back unchanged; only the correct count moves here.
 		globalVariable.setCountWrongAnswer(countWrong);	
 		
-		scoreValll = scoreValll + 10;
-		globalVariable.setScore_value(scoreValll);
-		System.out.println("Current Score: "+scoreValll);
+		scoreValue = scoreValue + 10;
+		globalVariable.setScore_value(scoreValue);
+		System.out.println("Current Score: "+scoreValue);
 		int nextQuestion = globalVariable.getQ_number();
 		++nextQuestion;
 		// q_number is advanced before the next screen is built. From here on, the answered
@@ -462,7 +462,7 @@ else
 	{
 		answered = true;
 		Beans globalVariable = (Beans)getApplicationContext();
-		int scoreValll = globalVariable.getScore_value();	
+		int scoreValue = globalVariable.getScore_value();	
 		int countCorrect = globalVariable.getCountCorrectAnswer();	
 		int countWrong = globalVariable.getCountWrongAnswer();
 		
@@ -470,13 +470,13 @@ else
 		System.out.println("Wrong:"+countWrong+" Correct:"+countCorrect);		
 		
 		// No floor is applied. Three wrong answers from 0 give -15.
-		scoreValll = scoreValll - 5;
-		globalVariable.setScore_value(scoreValll);
+		scoreValue = scoreValue - 5;
+		globalVariable.setScore_value(scoreValue);
 		
 		globalVariable.setCountCorrectAnswer(countCorrect);
 		globalVariable.setCountWrongAnswer(countWrong);
 		
-		System.out.println("Current Score: "+scoreValll);
+		System.out.println("Current Score: "+scoreValue);
 		int nextQuestion = globalVariable.getQ_number();
 		++nextQuestion;
 		globalVariable.setQ_number(nextQuestion);

@@ -339,7 +339,7 @@ public class Level5 extends Activity implements View.OnClickListener
        {
                        answered = true;
                        Beans globalVariable = (Beans) getApplicationContext();
-                       int scoreValll =  globalVariable.getScore_value();
+                       int scoreValue =  globalVariable.getScore_value();
                        
    		            int countCorrect =  globalVariable.getCountCorrectAnswer();
 		            
@@ -354,9 +354,9 @@ public class Level5 extends Activity implements View.OnClickListener
 		            // A correct answer adds 10 and a wrong one takes away 5. For example, 7
 		            // correct and 3 wrong give 70 - 15 = 55. The score can go below zero if wrong
 		            // answers come first.
-		            scoreValll = scoreValll+10;
-		            globalVariable.setScore_value(scoreValll);
-	                System.out.println("Current Score: "+ scoreValll); 
+		            scoreValue = scoreValue+10;
+		            globalVariable.setScore_value(scoreValue);
+	                System.out.println("Current Score: "+ scoreValue); 
 	                
 	                // The question number is advanced before ShowAnswerAlert starts, so the next
 	                // question is picked up from Beans rather than from an extra.
@@ -426,7 +426,7 @@ public class Level5 extends Activity implements View.OnClickListener
         {
 		            answered = true;
 		            Beans globalVariable = (Beans) getApplicationContext();
-		            int scoreValll =  globalVariable.getScore_value();
+		            int scoreValue =  globalVariable.getScore_value();
 
 		            int countCorrect =  globalVariable.getCountCorrectAnswer();
 		            
@@ -434,12 +434,12 @@ public class Level5 extends Activity implements View.OnClickListener
 		            countWrong++;
 		            System.out.println("Wrong:"+countWrong + " Correct:"+ countCorrect );
 		            // There is no lower bound, so a run of wrong answers keeps lowering the score.
-		            scoreValll = scoreValll-5;
-	                globalVariable.setScore_value(scoreValll);
+		            scoreValue = scoreValue-5;
+	                globalVariable.setScore_value(scoreValue);
 		            globalVariable.setCountCorrectAnswer(countCorrect);
 		            globalVariable.setCountWrongAnswer(countWrong);
 		            
-	                System.out.println("Current Score: "+ scoreValll); 
+	                System.out.println("Current Score: "+ scoreValue); 
 	                int nextPosition =  globalVariable.getQ_number();
 	                nextPosition ++;                     
 	                globalVariable.setQ_number(nextPosition);        

@@ -318,7 +318,7 @@ public class Level6 extends Activity implements View.OnClickListener {
 
 		Beans globalVariable = (Beans) getApplicationContext();
 
-		int scoreValll = globalVariable.getScore_value();
+		int scoreValue = globalVariable.getScore_value();
 		int countCorrect = globalVariable.getCountCorrectAnswer();
 		int countWrong = globalVariable.getCountWrongAnswer();
 
@@ -331,15 +331,15 @@ public class Level6 extends Activity implements View.OnClickListener {
 
 		// A correct answer adds 10 and a wrong one subtracts 5, so the score can go negative. For
 		// example, 6 right and 4 wrong gives 60 - 20 = 40.
-		scoreValll = scoreValll + 10;
-		globalVariable.setScore_value(scoreValll);
+		scoreValue = scoreValue + 10;
+		globalVariable.setScore_value(scoreValue);
 
-		System.out.println("Current Score: " + scoreValll);
-		int aaa = globalVariable.getQ_number();
+		System.out.println("Current Score: " + scoreValue);
+		int questionNumber = globalVariable.getQ_number();
 		// Every answer, right or wrong, advances the shared question index by one. When it reaches
 		// optionArraysDouble.length, the level is complete.
-		aaa++;
-		globalVariable.setQ_number(aaa);
+		questionNumber++;
+		globalVariable.setQ_number(questionNumber);
 
 		if (globalVariable.getQ_number() == optionArraysDouble.length) {
 			System.out.println("Completed Level");
@@ -399,7 +399,7 @@ public class Level6 extends Activity implements View.OnClickListener {
 
 		Beans globalVariable = (Beans) getApplicationContext();
 
-		int scoreValll = globalVariable.getScore_value();
+		int scoreValue = globalVariable.getScore_value();
 		int countCorrect = globalVariable.getCountCorrectAnswer();
 		int countWrong = globalVariable.getCountWrongAnswer();
 
@@ -407,16 +407,16 @@ public class Level6 extends Activity implements View.OnClickListener {
 
 		System.out.println("Wrong:" + countWrong + " Correct:" + countCorrect);
 
-		scoreValll = scoreValll - 5;
-		globalVariable.setScore_value(scoreValll);
+		scoreValue = scoreValue - 5;
+		globalVariable.setScore_value(scoreValue);
 
 		globalVariable.setCountCorrectAnswer(countCorrect);
 		globalVariable.setCountWrongAnswer(countWrong);
 
-		System.out.println("Current Score: " + scoreValll);
-		int aaa = globalVariable.getQ_number();
-		aaa++;
-		globalVariable.setQ_number(aaa);
+		System.out.println("Current Score: " + scoreValue);
+		int questionNumber = globalVariable.getQ_number();
+		questionNumber++;
+		globalVariable.setQ_number(questionNumber);
 
 		if (globalVariable.getQ_number() == optionArraysDouble.length) {
 

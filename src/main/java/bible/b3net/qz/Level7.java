@@ -448,7 +448,7 @@ public class Level7 extends Activity implements OnClickListener{
 	{
 		answered = true;
 		final Beans globalVariable = (Beans) getApplicationContext();
-		int scoreValll= globalVariable.getScore_value();
+		int scoreValue= globalVariable.getScore_value();
 		int countCorrect=globalVariable.getCountCorrectAnswer();
 		int countWrong=globalVariable.getCountWrongAnswer();
 		countCorrect+=1;
@@ -458,12 +458,12 @@ public class Level7 extends Activity implements OnClickListener{
 		// A correct answer is worth +10. The running score, the counts and the question number
 		// live in the application object Beans, so they carry over between activities until the
 		// back button resets them.
-		scoreValll=scoreValll+10;
-		globalVariable.setScore_value(scoreValll);
-		System.out.println("Current Score: "+scoreValll);
-		int aaa=globalVariable.getQ_number();
-		aaa=aaa+1;
-		globalVariable.setQ_number(aaa);
+		scoreValue=scoreValue+10;
+		globalVariable.setScore_value(scoreValue);
+		System.out.println("Current Score: "+scoreValue);
+		int questionNumber=globalVariable.getQ_number();
+		questionNumber=questionNumber+1;
+		globalVariable.setQ_number(questionNumber);
 		
 		// q_number was already advanced above, so it equals the length only after the last
 		// question has been answered. Example: answering index 9 makes it 10, which matches the 10
@@ -521,20 +521,20 @@ public class Level7 extends Activity implements OnClickListener{
 	{
 		answered = true;
 		final Beans globalVariable = (Beans) getApplicationContext();
-		int scoreValll= globalVariable.getScore_value();
+		int scoreValue= globalVariable.getScore_value();
 		int countCorrect=globalVariable.getCountCorrectAnswer();
 		int countWrong=globalVariable.getCountWrongAnswer();
 		countWrong+=1;
 		System.out.println("Wrong:"+countWrong+" Correct:"+countCorrect);
 		// The score has no lower bound. Ten wrong answers starting from 0 give -50.
-		scoreValll=scoreValll-5;
-		globalVariable.setScore_value(scoreValll);
+		scoreValue=scoreValue-5;
+		globalVariable.setScore_value(scoreValue);
 		globalVariable.setCountCorrectAnswer(countCorrect);
 		globalVariable.setCountWrongAnswer(countWrong);
-		System.out.println("Current Score: "+scoreValll);
-		int aaa=globalVariable.getQ_number();
-		aaa=aaa+1;
-		globalVariable.setQ_number(aaa);
+		System.out.println("Current Score: "+scoreValue);
+		int questionNumber=globalVariable.getQ_number();
+		questionNumber=questionNumber+1;
+		globalVariable.setQ_number(questionNumber);
 		
 		// Same end-of-level test as the correct-answer path. q_number is advanced first, so
 		// ques_Position-1 is the question just answered.

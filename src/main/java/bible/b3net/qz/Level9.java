@@ -347,7 +347,7 @@ public class Level9  extends Activity implements View.OnClickListener{
 		answered = true;
 
 		final Beans globalVariable = (Beans) getApplicationContext();
-		int scoreValll =globalVariable.getScore_value();
+		int scoreValue =globalVariable.getScore_value();
 		int countCorrect=globalVariable.getCountCorrectAnswer();
 		int countWrong=globalVariable.getCountWrongAnswer();
 		// Counters are read before the update, so the counts sent on completion already include
@@ -359,12 +359,12 @@ public class Level9  extends Activity implements View.OnClickListener{
 		
 		// A correct answer adds 10 and a wrong one subtracts 5, so the total can go below zero,
 		// e.g. 2 correct and 8 wrong gives 20-40 = -20.
-		scoreValll=scoreValll+10;
-		globalVariable.setScore_value(scoreValll);
-		System.out.println("Current Score: "+scoreValll);
-		int aaa=globalVariable.getQ_number();
-		aaa++;
-		globalVariable.setQ_number(aaa);
+		scoreValue=scoreValue+10;
+		globalVariable.setScore_value(scoreValue);
+		System.out.println("Current Score: "+scoreValue);
+		int questionNumber=globalVariable.getQ_number();
+		questionNumber++;
+		globalVariable.setQ_number(questionNumber);
 
 		// Reached when the question just answered was the last of the level: 9 answered, q_number
 		// becomes 10, which equals optionArraysDouble.length (10).
@@ -418,23 +418,23 @@ public class Level9  extends Activity implements View.OnClickListener{
 		answered = true;
 
 		final Beans globalVariable = (Beans) getApplicationContext();
-		int scoreValll =globalVariable.getScore_value();
+		int scoreValue =globalVariable.getScore_value();
 		int countCorrect=globalVariable.getCountCorrectAnswer();
 		int countWrong=globalVariable.getCountWrongAnswer();
 		countWrong++;
 		System.out.println("Wrong:"+countWrong+" Correct:"+countCorrect);
-		scoreValll=scoreValll-5;
-		globalVariable.setScore_value(scoreValll);
+		scoreValue=scoreValue-5;
+		globalVariable.setScore_value(scoreValue);
 
 		// The correct count is written back unchanged; only the wrong count moves on this path.
 		globalVariable.setCountCorrectAnswer(countCorrect);
 		globalVariable.setCountWrongAnswer(countWrong);
 		
-		System.out.println("Current Score: "+scoreValll);
+		System.out.println("Current Score: "+scoreValue);
 
-		int aaa=globalVariable.getQ_number();
-		aaa++;
-		globalVariable.setQ_number(aaa);
+		int questionNumber=globalVariable.getQ_number();
+		questionNumber++;
+		globalVariable.setQ_number(questionNumber);
 
 		// Same completion test as the correct path: after the increment q_number equals the number
 		// of questions.
