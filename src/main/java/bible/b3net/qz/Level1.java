@@ -19,16 +19,12 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Quiz screen for level one. It shows the question whose index is held in the application-wide
  * Beans object. Each answer advances that index and opens ShowAnswerAlert.
  */
 public class Level1 extends Activity implements View.OnClickListener {
 
-    List<Integer> pendingQuestionIds = new ArrayList<Integer>();
     /**
      * The four arrays that follow are parallel and indexed by question number. They must keep the
      * same length and order, because the question, its options, its key and its explanation are

@@ -20,9 +20,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * One quiz question per screen. The current question index lives in the Beans application object
  * (q_number), so it survives each new instance of this activity; every answer advances it and
@@ -34,7 +31,6 @@ public class Level10 extends Activity implements View.OnClickListener {
 	ImageView back;
 	RelativeLayout llHeader;
 	UtilityAdsLevel1 utility;
-	List<Integer> answerIndices = new ArrayList<Integer>();
 
 	String[] questionsArray = { "Who would not believe that Jesus was resurrected until he saw Him with his own eyes?",
 			"Out of what woman had Jesus cast 7 demons?",

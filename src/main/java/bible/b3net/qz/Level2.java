@@ -20,9 +20,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Quiz screen for level two. The current question index lives in the Beans application object, not
  * in this activity, so it carries across relaunches. Each answer advances it and opens
@@ -33,7 +30,6 @@ public class Level2 extends Activity implements View.OnClickListener{
 	TextView tv_questions;
 	Button op1,op2,op3,op4;
 
-	List<Integer> answerIndexList = new ArrayList<Integer>();
 	String[] questionsArray ={
 			
 			"In a parable told by Jesus, who was it that helped a man who had been robbed and wounded?",

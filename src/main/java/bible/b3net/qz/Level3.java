@@ -21,9 +21,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Shows one question of level 3 per instance. The question index comes from the application-wide
  * Beans object, and answering advances that shared index before the next screen is started.
@@ -36,7 +33,6 @@ public class Level3 extends Activity implements OnClickListener {
 	ImageView back;
 	private InterstitialAd mInterstitialAd;
 
-	List<Integer> integerList = new ArrayList<Integer>();
 	/**
 	 * questionsArray, optionArraysDouble, ansKey and qz_information are parallel arrays indexed by
 	 * the same question position. Keep all four the same length and order.

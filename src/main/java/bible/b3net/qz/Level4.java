@@ -20,9 +20,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * One quiz question per launch of this screen. The question index comes from the q_number held in
  * the Beans application object, not from the Intent. The four arrays below are read at the same
@@ -38,7 +35,6 @@ public class Level4 extends Activity implements View.OnClickListener {
 	
 	private InterstitialAd mInterstitialAd;
 	
-	List<Integer> lllst = new ArrayList<Integer>();
 	
 	String questionsArray[] = {"Who gave the news to Mary and Joseph that Jesus would be born?",
 			"Who told Mary and Joseph to go to the city of Bethlehem?",

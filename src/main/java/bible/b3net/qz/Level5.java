@@ -20,14 +20,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class Level5 extends Activity implements View.OnClickListener
 {
 
 	RelativeLayout llHeader;
-    List<Integer> integerList = new ArrayList<Integer>();
       
     Button op1,op2,op3,op4;
     ImageView back;

@@ -20,14 +20,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class Level6 extends Activity implements View.OnClickListener {
 	ImageView back;
 	Button op1, op2, op3, op4;
 	TextView tv_questions;
-	List<Integer> questionList = new ArrayList<Integer>();
 	RelativeLayout llHeader;
 
 	String questionsArray[] = { "Who was the first lady?",

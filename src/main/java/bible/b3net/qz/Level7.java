@@ -21,9 +21,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class Level7 extends Activity implements OnClickListener{
 
 	ImageView back;
@@ -31,7 +28,6 @@ public class Level7 extends Activity implements OnClickListener{
 	TextView tv_questions;
 	UtilityAdsLevel1 utility;
 	RelativeLayout llHeader;
-	List<Integer> lllst = new ArrayList<Integer>();
 	String[] questionsArray={"Before he was a disciple, Matthew was a:",
 							 "Peter, the disciple of Jesus, had a brother named:",
 							 "How did Judas, the betrayer, die?",

@@ -20,9 +20,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Shows one question of level 8 per activity instance. The current question index lives in the
  * Beans application object, so each answer advances it and hands off to ShowAnswerAlert.
@@ -34,7 +31,6 @@ public class Level8 extends Activity implements View.OnClickListener {
 	ImageView back;
 	UtilityAdsLevel1 utility;
 	RelativeLayout llHeader;
-	List<Integer> lllst = new ArrayList<Integer>();
 	/**
 	 * questionsArray, optionArraysDouble, ansKey and qz_information are parallel arrays indexed by
 	 * the same question position, so entries must be added, removed or reordered together.

@@ -20,9 +20,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class Level9  extends Activity implements View.OnClickListener{
 	Button op1,op2,op3,op4;
 	TextView tv_questions;
@@ -30,7 +27,6 @@ public class Level9  extends Activity implements View.OnClickListener{
 	RelativeLayout llHeader;
 	private InterstitialAd mInterstitialAd;
 	UtilityAdsLevel1 utility;
-	List<Integer> integerList=new ArrayList<Integer>();
 
 	/**
 	 * questionsArray, optionArraysDouble, ansKey and qz_information are parallel arrays indexed by
