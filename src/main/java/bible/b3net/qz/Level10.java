@@ -168,7 +168,7 @@ public class Level10 extends Activity implements View.OnClickListener {
 		// in and the buttons keep their layout defaults.
 		if (optionArraysDouble.length > qval) {
 
-			tv_questions.setText(String.valueOf(qval + 1) + ". " + " " + questionsArray[qval]);
+			tv_questions.setText((qval + 1) + ". " + " " + questionsArray[qval]);
 
 			// Options map by position to op1..op4. Any option beyond the fourth would not be
 			// shown.

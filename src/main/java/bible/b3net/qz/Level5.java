@@ -196,7 +196,7 @@ public class Level5 extends Activity implements View.OnClickListener
             // options leaves the later buttons as the layout set them.
             for (int j = 0; j < optionArraysDouble[i].length; j++)
             {
-             	 System.out.println((optionArraysDouble[i][j]));
+             	 System.out.println(optionArraysDouble[i][j]);
              		 if (j==0) 
              		 {
              			 op1.setText(optionArraysDouble[i][0]);
@@ -298,11 +298,11 @@ public class Level5 extends Activity implements View.OnClickListener
                }
 	          else if(ansKey[ques_Position].equals(ansValue))
               {          	  
-	          Level5.this.showAlertCorrectAnswer();              
+	          showAlertCorrectAnswer();              
                }
              else
                {
-  	           Level5.this.showAlertWrongAnswer();
+  	           showAlertWrongAnswer();
                } 
               }
               else

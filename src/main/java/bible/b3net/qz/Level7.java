@@ -306,8 +306,7 @@ public class Level7 extends Activity implements OnClickListener{
 			 
 			 // The question is shown with its 1-based number, for example qval 0 as "1.  Before he
 			 // was...".
-			 tv_questions.setText(new StringBuilder(String.valueOf(qval+1))
-			 		.append(". ").append(" ").append(questionsArray[qval]).toString());
+			 tv_questions.setText((qval+1)+". "+" "+questionsArray[qval]);
 			 		int i=qval;
 			 			// Only indexes 0 to 3 are mapped to buttons, so a fifth option would be
 			 			// ignored. A button is made visible only when its option exists.
@@ -490,7 +489,7 @@ public class Level7 extends Activity implements OnClickListener{
 	        
 	        it.putExtra("qzinstruction", qz_information[ques_Position-1]);
 			startActivity(it);
-			Level7.this.overridePendingTransition(R.anim.right_slide_in,R.anim.right_slide_out);
+			overridePendingTransition(R.anim.right_slide_in,R.anim.right_slide_out);
 		}
 		else
 		{
@@ -557,7 +556,7 @@ public class Level7 extends Activity implements OnClickListener{
 	        
 	        it.putExtra("qzinstruction", qz_information[ques_Position-1]);
 			startActivity(it);
-			Level7.this.overridePendingTransition(R.anim.right_slide_in,R.anim.right_slide_out);
+			overridePendingTransition(R.anim.right_slide_in,R.anim.right_slide_out);
 		}
 		else
 		{

@@ -133,7 +133,7 @@ public class Level8 extends Activity implements View.OnClickListener {
 		// screen as level 8.
 		setContentView(R.layout.level1);
 
-		Beans globalVariable = (Beans) Level8.this.getApplicationContext();
+		Beans globalVariable = (Beans) getApplicationContext();
 		// Zero-based index into the arrays; it is read from the application object, so progress is
 		// not lost when this activity is recreated.
 		final int questionPosition = globalVariable.getQ_number();

@@ -52,8 +52,7 @@ public class MySimpleAdapter extends ArrayAdapter<String> {
 		hldr.tvAppName.setText(values[position]);
 		hldr.imgIcon.setImageResource(imageId[position]);
 		hldr.tvAppDescription.setText(appsDesciption[position]);
-		hldr.tvAppDownload.setText(new StringBuilder(String.valueOf(appsDownloads[position]))
-				.append(" Downloads").toString());
+		hldr.tvAppDownload.setText(appsDownloads[position] + " Downloads");
 		// position is final, so each listener opens the URL of the row it was built for.
 		rowView.setOnClickListener(new OnClickListener() {
 
